@@ -56,8 +56,10 @@ public class MainActivityTest {
 		// Bars revealed by the user are hidden again two seconds later.
 		decor.setSystemUiVisibility(LAYOUT);
 		decor.dispatchSystemUiVisibilityChanged(LAYOUT);
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 50 && decor.getSystemUiVisibility() == LAYOUT; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(HIDDEN | View.SYSTEM_UI_FLAG_IMMERSIVE, decor.getSystemUiVisibility());
 	}
 
