@@ -122,6 +122,9 @@ public class ImmersiveController {
 														.runOnUiThread(new Runnable() {
 															@Override
 															public void run() {
+																if (!hideUI) {
+																	return;
+																}
 																try {
 																	mainActivity
 																			.getWindow()

@@ -61,6 +61,14 @@ public class MainActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(HIDDEN | View.SYSTEM_UI_FLAG_IMMERSIVE, decor.getSystemUiVisibility());
+
+		// Showing the bars within those two seconds cancels the pending re-hide.
+		decor.setSystemUiVisibility(LAYOUT);
+		decor.dispatchSystemUiVisibilityChanged(LAYOUT);
+		activity.immersiveController.showSystemUI();
+		Thread.sleep(3000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(LAYOUT, decor.getSystemUiVisibility());
 	}
 
 	@Test
