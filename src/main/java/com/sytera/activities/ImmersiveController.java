@@ -29,7 +29,7 @@ public class ImmersiveController {
 			boolean hasMenuKey = KeyCharacterMap
 					.deviceHasKey(KeyEvent.KEYCODE_BACK);
 			// Sticky immersive here, unlike the plain immersive used in onResume and hideSystemUI.
-			if (Build.VERSION.SDK_INT >= 16 && !hasMenuKey) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
 				mainActivity
 						.getWindow()
 						.getDecorView()
@@ -55,7 +55,7 @@ public class ImmersiveController {
 			if (hideUI) {
 				boolean hasMenuKey = KeyCharacterMap
 						.deviceHasKey(KeyEvent.KEYCODE_BACK);
-				if (Build.VERSION.SDK_INT >= 16 && !hasMenuKey) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
 					mainActivity
 							.getWindow()
 							.getDecorView()
@@ -84,7 +84,7 @@ public class ImmersiveController {
 		hideUI = true;
 		boolean hasMenuKey = KeyCharacterMap
 				.deviceHasKey(KeyEvent.KEYCODE_BACK);
-		if (Build.VERSION.SDK_INT >= 16 && !hasMenuKey) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
 			System.out.println("here in full");
 			mainActivity
 					.getWindow()
@@ -162,7 +162,7 @@ public class ImmersiveController {
 		hideUI = false;
 		boolean hasMenuKey = KeyCharacterMap
 				.deviceHasKey(KeyEvent.KEYCODE_BACK);
-		if (Build.VERSION.SDK_INT >= 16 && !hasMenuKey) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
 			mainActivity.getWindow()
 					.getDecorView()
 					.setSystemUiVisibility(
