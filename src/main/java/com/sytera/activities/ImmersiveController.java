@@ -24,12 +24,11 @@ public class ImmersiveController {
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (hideUI) {
-			// Despite the name, this checks for a back key: devices with a hardware back key get
-			// the plain fullscreen window flag instead.
-			boolean hasMenuKey = KeyCharacterMap
+			// Devices with a hardware back key get the plain fullscreen window flag instead.
+			boolean hasBackKey = KeyCharacterMap
 					.deviceHasKey(KeyEvent.KEYCODE_BACK);
 			// Sticky immersive here, unlike the plain immersive used in onResume and hideSystemUI.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasBackKey) {
 				mainActivity
 						.getWindow()
 						.getDecorView()
@@ -53,9 +52,9 @@ public class ImmersiveController {
 		try {
 			// Any failure while reapplying flags on resume is swallowed so resume never fails.
 			if (hideUI) {
-				boolean hasMenuKey = KeyCharacterMap
+				boolean hasBackKey = KeyCharacterMap
 						.deviceHasKey(KeyEvent.KEYCODE_BACK);
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasBackKey) {
 					mainActivity
 							.getWindow()
 							.getDecorView()
@@ -82,9 +81,9 @@ public class ImmersiveController {
 		// Set before the listener is installed so its callbacks re-hide only while hiding is still
 		// wanted.
 		hideUI = true;
-		boolean hasMenuKey = KeyCharacterMap
+		boolean hasBackKey = KeyCharacterMap
 				.deviceHasKey(KeyEvent.KEYCODE_BACK);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasBackKey) {
 			System.out.println("here in full");
 			mainActivity
 					.getWindow()
@@ -160,9 +159,9 @@ public class ImmersiveController {
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public void showSystemUI() {
 		hideUI = false;
-		boolean hasMenuKey = KeyCharacterMap
+		boolean hasBackKey = KeyCharacterMap
 				.deviceHasKey(KeyEvent.KEYCODE_BACK);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasMenuKey) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !hasBackKey) {
 			mainActivity.getWindow()
 					.getDecorView()
 					.setSystemUiVisibility(
